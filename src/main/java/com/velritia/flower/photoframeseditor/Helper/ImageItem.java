@@ -1,0 +1,47 @@
+package com.velritia.flower.photoframeseditor.Helper;
+
+/**
+ * Holder for one saved image: full path in DATA, file name in DISPLAY_NAME, formatted time text in
+ * CREATED, as filled by MediaQuery.getAllImage.
+ */
+public class ImageItem {
+    String DATA;
+    String DISPLAY_NAME;
+    String CREATED;
+
+    /**
+     * The DISPLAY_AME argument is stored as DISPLAY_NAME.
+     */
+    public ImageItem(String DATA, String DISPLAY_AME, String CREATED) {
+        this.DATA = DATA;
+        this.DISPLAY_NAME = DISPLAY_AME;
+        this.CREATED = CREATED;
+    }
+
+    public ImageItem() {
+    }
+
+    public String getDATA() {
+        return DATA;
+    }
+
+    public void setDATA(String DATA) {
+        this.DATA = DATA;
+    }
+
+    public String getDISPLAY_NAME() {
+        return DISPLAY_NAME;
+    }
+
+    public void setDISPLAY_NAME(String DISPLAY_NAME) {
+        this.DISPLAY_NAME = DISPLAY_NAME;
+    }
+
+    public String getCREATED() {
+        return CREATED;
+    }
+
+    public void setCREATED(String CREATED) {
+        this.CREATED = CREATED;
+    }
+}
