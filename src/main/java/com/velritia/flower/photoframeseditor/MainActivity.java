@@ -736,7 +736,7 @@ public class MainActivity extends AppCompatActivity {
                 // Saving runs on a background task. Without a loaded photo, the user is told to
                 // add one first.
                 if(img.getDrawable()!=null){
-                    AsyncTask<Integer,Integer, Void > ImageSave=new ImageSaveBackground(this);
+                    AsyncTask<Integer,Integer, String > ImageSave=new ImageSaveBackground(this);
                     ImageSave.execute(1);
                 }
                 else{

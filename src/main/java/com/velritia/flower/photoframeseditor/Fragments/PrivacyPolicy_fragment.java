@@ -75,9 +75,9 @@ public class PrivacyPolicy_fragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // This also runs when Agree removes the fragment. The commit is asynchronous, so it
-        // executes after the Agree handler has already made the landing page visible.
-        Splash.LandingPage.setVisibility(View.INVISIBLE);
+        // This also runs when Agree removes the fragment, after the asynchronous commit: the
+        // landing page stays visible.
+        Splash.LandingPage.setVisibility(View.VISIBLE);
     }
 
     public interface OnFragmentInteractionListener {

@@ -80,13 +80,12 @@ public class ImageSaveBackground extends AsyncTask<Integer, Integer, String> {
 
         @Override
         protected void onPostExecute(final String result) {
-            check=false;
             // onPostExecute runs on the UI thread, so the stickers unlock and the dialog closes
             // only after doInBackground has returned.
             mainActivity.stickerView.setLocked(false);
             progressDialog.dismiss();
             Log.d("Constraints", "onPostExecute: Background Completed");
-            if (!check){
+            if (check){
                 check=false;
                 Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.ImageSaved), Toast.LENGTH_SHORT).show();
             }else {

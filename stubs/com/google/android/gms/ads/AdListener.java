@@ -1,0 +1,7 @@
+// Plain stand-in for the interstitial-ad SDK: an ad service is not rebuilt here.
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdClosed() {
+    }
+}
