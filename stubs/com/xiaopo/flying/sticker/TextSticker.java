@@ -11,10 +11,10 @@ import android.text.TextPaint;
 
 public class TextSticker extends Sticker {
     private static final float MIN_TEXT_SIZE = 6;
-    private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+    final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private final int width;
     private final int height;
-    private String text = "";
+    String text = "";
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     private StaticLayout layout;
 
