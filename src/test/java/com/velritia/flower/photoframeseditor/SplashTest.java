@@ -3,6 +3,7 @@ package com.velritia.flower.photoframeseditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.velritia.flower.photoframeseditor.VollyLibrary.AppController;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -28,6 +32,7 @@ public class SplashTest {
 
     @Test
     public void startShowsThePolicyWhoseLinkOpensThePolicyPage() {
+        assertSame(RuntimeEnvironment.getApplication(), AppController.getInstance());
         assertTrue(activity.privacyPolicy_fragment.isVisible());
         assertTrue(activity.Policy_fragment_called);
         assertEquals(View.INVISIBLE, activity.LandingPage.getVisibility());
