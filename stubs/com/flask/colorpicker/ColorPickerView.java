@@ -30,6 +30,7 @@ public class ColorPickerView extends View {
     public ColorPickerView(Context context, int density) {
         super(context);
         ring.setStyle(Paint.Style.STROKE);
+        ring.setColor(Color.DKGRAY);
         ring.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         dots.add(new PointF(0, 0));
         colours.add(Color.WHITE);
@@ -69,7 +70,6 @@ public class ColorPickerView extends View {
             float x = getWidth() / 2f + dots.get(i).x * radius, y = getHeight() / 2f + dots.get(i).y * radius;
             canvas.drawCircle(x, y, dot, paint);
             if (colours.get(i) == selected) {
-                ring.setColor(Color.DKGRAY);
                 canvas.drawCircle(x, y, dot * 1.3f, ring);
             }
         }
