@@ -46,12 +46,12 @@ public class MultiTouchListener implements View.OnTouchListener {
                         view.setScaleY(view.getScaleY() * span / lastSpan);
                     }
                     lastSpan = span;
-                } else if (anchored) {
-                    // Raw coordinates: the view's own ones move with it
-                    view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
-                    view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
-                    anchor(event);
                 } else {
+                    if (anchored) {
+                        // Raw coordinates: the view's own ones move with it
+                        view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
+                        view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    }
                     anchor(event);
                 }
                 frame.bringToFront();
