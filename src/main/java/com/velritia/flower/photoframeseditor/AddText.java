@@ -74,7 +74,8 @@ public class AddText extends Fragment {
 
     /**
      * The lint warning is suppressed because fragments are expected to have a no-argument
-     * constructor. main, which every handler below uses, is set only here; setContext fills
+     * constructor. onCreate sets main again from the host, so the handlers below also work when
+     * the system recreates this fragment through the empty constructor; setContext fills
      * mainActivity instead.
      */
     @SuppressLint("ValidFragment")
@@ -86,6 +87,10 @@ public class AddText extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated fragment comes through the empty constructor, so it is linked to its host here
+        main = (MainActivity) getActivity();
+        main.addText = this;
+        main.fragmentstate = true;
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -441,8 +446,8 @@ public class AddText extends Fragment {
     }
 
     /**
-     * The hide is posted with a 50 ms delay rather than run at once. getActivity() is read when
-     * the runnable runs, not when it is posted.
+     * The hide is posted with a 50 ms delay rather than run at once. It goes through the view's
+     * context, which stays set after OK or cancel has detached this fragment.
      */
     public void hideKeyboard(final View view) {
         Log.i("hideKeyboard", "yes");
@@ -450,7 +455,7 @@ public class AddText extends Fragment {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }

@@ -685,7 +685,7 @@ public class MainActivity extends AppCompatActivity {
     // Saving file in external storage
     public File saveBitMap(Context context, View drawView) {
         // Images go to a "Flower Photo Editor" folder under the public Pictures directory. Null is
-        // returned only when that folder is missing and cannot be created.
+        // returned when that folder is missing and cannot be created, or the file can't be written.
         File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                 + "/Flower Photo Editor");
         if (!pictureFileDir.exists()) {
@@ -697,11 +697,10 @@ public class MainActivity extends AppCompatActivity {
         }
         // Names come from currentTimeMillis, so saves in different milliseconds never overwrite
         // each other.
-        String filename = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
+        String filename = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".png";
         File pictureFile = new File(filename);
         Bitmap bitmap = getBitmapFromView(drawView);
-        // An IOException is only logged; the file is still handed to the media scanner and
-        // returned.
+        // An IOException is logged and gives null, so the save reports a failure.
         try {
             pictureFile.createNewFile();
             FileOutputStream oStream = new FileOutputStream(pictureFile);
@@ -711,6 +710,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "There was an issue saving the image.");
+            return null;
         }
         // Scanning makes the new file visible to gallery apps without waiting for a system rescan.
         scanGallery(context,pictureFile.getAbsolutePath());
@@ -746,8 +746,8 @@ public class MainActivity extends AppCompatActivity {
 
                 break;
             case R.id.share:
-                // Stickers are locked while the canvas is captured for sharing and unlocked once
-                // the share intent has been started.
+                // Stickers are locked while the canvas is captured for sharing and unlocked after
+                // it, whether or not there was a photo to share.
                 stickerView.setLocked(true);
                 RelativeLayout relativeLayout=(RelativeLayout) findViewById(R.id.generic);
                 if(img.getDrawable() != null){
@@ -760,13 +760,18 @@ public class MainActivity extends AppCompatActivity {
                     share.putExtra(Intent.EXTRA_STREAM,uri);
                     share.setType("image/png");
                     share.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                    startActivity(share);
-                    stickerView.setLocked(false);
+                    // uri is null when the media store refuses the picture; nothing is shared then
+                    if (uri != null) {
+                        startActivity(share);
+                    } else {
+                        Toast.makeText(this, getResources().getString(R.string.ProblemImageSAve), Toast.LENGTH_SHORT).show();
+                    }
                 }
                 else{
                     Alert();
                     Log.d("share", "Please upload your image first");
                 }
+                stickerView.setLocked(false);
                 break;
 
             case android.R.id.home:
@@ -800,8 +805,9 @@ public class MainActivity extends AppCompatActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage stores the bitmap in the shared image collection under this title and
-        // returns its URI as a string, which is then parsed.
-        return Uri.parse(MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage,"Flower Photo Editor", null));
+        // returns its URI as a string, which is then parsed, or null when the store refuses it.
+        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage,"Flower Photo Editor", null);
+        return path == null ? null : Uri.parse(path);
     }
 
     // function for loading the new dertitial ad
@@ -854,7 +860,7 @@ public class MainActivity extends AppCompatActivity {
         if((picture_save||img.getDrawable()==null))
         {
             //directly showing picture
-            MediaScannerConnection.scanFile(MainActivity.this,new String[] { String.valueOf(Uri.parse("file://" + Environment.getExternalStorageDirectory())) }, new String[] {".jpg" }, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(MainActivity.this,new String[] { Environment.getExternalStorageDirectory().getPath() }, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                     Log.d("Constraints","onClick:Album file:/" + Environment.getExternalStorageState());
@@ -862,7 +868,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
             final Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.parse(Environment.getExternalStorageState()+"/Flower Photo Editor/"));
+            intent.setData(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Flower Photo Editor")));
 
 
             sendBroadcast(intent);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -131,5 +132,21 @@ public class AlbumTest {
         assertFalse(new File(path).exists());
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.ImageDeleted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureShownThroughARotationIsStillTheOneShared() throws Exception {
+        String path = insert("Flower Photo Editor");
+        ActivityController<album> controller = Robolectric.buildActivity(album.class).setup();
+        ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        album activity = controller.get();
+        DialogFragment viewer = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(viewer.getDialog().isShowing());
+        viewer.getView().findViewById(R.id.ShareImage).performClick();
+        assertEquals(Uri.parse(path), shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,6 +63,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -357,6 +362,23 @@ public class EditorTest {
     }
 
     @Test
+    public void theTextPanelOutlivesARotationAndClosesWithItsKeyboard() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.text).performClick();
+        idle();
+        controller.get().findViewById(R.id.input).requestFocus();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MainActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.textfragment.getVisibility());
+
+        activity.findViewById(R.id.action_cancel).performClick();
+        idle();
+        assertNull(shown(activity, AddText.class));
+        assertEquals(View.VISIBLE, activity.buttons.getVisibility());
+    }
+
+    @Test
     public void saveWritesThePhotoFrameAndStickersToThePicturesFolder() throws Exception {
         MainActivity activity = withPhoto();
         activity.findViewById(R.id.stickers).performClick();
@@ -366,7 +388,7 @@ public class EditorTest {
 
         File[] saved = savedFolder().listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertTrue(saved[0].getName().endsWith(".png"));
         assertTrue(activity.picture_save);
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
         int sticker1 = ((BitmapDrawable) activity.getDrawable(R.drawable.sticker1)).getBitmap().getPixel(48, 48);
@@ -414,6 +436,27 @@ public class EditorTest {
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             assertNotNull(BitmapFactory.decodeStream(in));
         }
+    }
+
+    // A media store that takes no picture, as when storage can't be written
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aShareThatTheMediaStoreRefusesSaysSo() throws Exception {
+        MainActivity activity = withPhoto();
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+
+        shadowOf(activity).clickMenuItem(R.id.share);
+
+        assertEquals(activity.getString(R.string.ProblemImageSAve), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

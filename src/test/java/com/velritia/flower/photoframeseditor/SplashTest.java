@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -50,6 +51,20 @@ public class SplashTest {
 
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.policy));
         assertFalse(activity.Policy_fragment_called);
+        assertEquals(View.VISIBLE, activity.LandingPage.getVisibility());
+    }
+
+    @Test
+    public void aPolicyRestoredAfterARotationStillLeadsToTheLandingPage() {
+        ActivityController<splash> controller = Robolectric.buildActivity(splash.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
+        assertEquals(View.INVISIBLE, activity.LandingPage.getVisibility());
+
+        activity.findViewById(R.id.agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.policy));
         assertEquals(View.VISIBLE, activity.LandingPage.getVisibility());
     }
 

@@ -25,8 +25,8 @@ public class PrivacyPolicy_fragment extends Fragment {
     TextView Link;
 
     /**
-     * Every handler below dereferences Splash, so they depend on this constructor; the empty
-     * constructor leaves Splash null.
+     * Every handler below dereferences Splash. onCreate sets it again from the host, because the
+     * system recreates this fragment through the empty constructor.
      */
     @SuppressLint("ValidFragment")
     public PrivacyPolicy_fragment(splash splash) {
@@ -38,6 +38,7 @@ public class PrivacyPolicy_fragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Splash = (splash) getActivity();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

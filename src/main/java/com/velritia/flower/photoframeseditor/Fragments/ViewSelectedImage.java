@@ -42,6 +42,13 @@ public class ViewSelectedImage extends DialogFragment {
     RecyclerView recyclerView;
     Context context;
 
+    /**
+     * Used by the system to recreate the dialog (after a rotation); onCreate takes the image back
+     * from the arguments.
+     */
+    public ViewSelectedImage() {
+    }
+
     @SuppressLint("ValidFragment")
     public ViewSelectedImage(Context context, Uri uri, int position, MyAdapter adapter) {
 
@@ -49,6 +56,17 @@ public class ViewSelectedImage extends DialogFragment {
         this.position = position;
         this.adapter = adapter;
         this.context = context;
+        Bundle args = new Bundle();
+        args.putParcelable("uri", uri);
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        uri = getArguments().getParcelable("uri");
+        position = getArguments().getInt("position");
     }
 
     @Override

@@ -39,6 +39,7 @@ public class MediaQuery {
             imageData.setDISPLAY_NAME(getFileName(cursor.getString(1)));
             imageItems.add(imageData);
         }
+        cursor.close();
         return imageItems;
     }
     /**
