@@ -39,12 +39,13 @@ public class splash extends AppCompatActivity {
                 startActivity(new Intent(splash.this, album.class));
             }
         });
-        // A recreated splash (after a rotation) keeps the policy that the system restored, if
-        // it was not agreed to yet
-        privacyPolicy_fragment = (PrivacyPolicy_fragment) getSupportFragmentManager().findFragmentById(R.id.policy);
         if (savedInstanceState == null) {
             privacyPolicy_fragment = new PrivacyPolicy_fragment(this);
             getSupportFragmentManager().beginTransaction().add(R.id.policy, privacyPolicy_fragment).commit();
+        } else {
+            // A recreated splash (after a rotation) keeps the policy that the system restored, if
+            // it was not agreed to yet
+            privacyPolicy_fragment = (PrivacyPolicy_fragment) getSupportFragmentManager().findFragmentById(R.id.policy);
         }
         Policy_fragment_called = privacyPolicy_fragment != null;
         LandingPage.setVisibility(Policy_fragment_called ? View.INVISIBLE : View.VISIBLE);
