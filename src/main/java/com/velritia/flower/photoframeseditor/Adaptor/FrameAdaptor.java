@@ -43,7 +43,6 @@ public class FrameAdaptor extends RecyclerView.Adapter<FrameAdaptor.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        Glide glid = MyAdapter.glid;
         // getImageUrl is also passed to setImageResource below, so it holds a drawable resource
         // id. Thumbnails are decoded at 240x240 to keep list memory small.
         Glide.with(context).load(itemsData[position].getImageUrl()).override(240,240).into(viewHolder.imgViewIcon);

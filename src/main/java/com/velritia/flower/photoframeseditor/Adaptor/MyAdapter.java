@@ -24,10 +24,6 @@ import java.util.List;
  * ViewSelectedImage, which can delete it through RemoveAt.
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
-    /**
-     * Glide's calls are static; FrameAdaptor and FrameVolleyAdaptor reach them through this field.
-     */
-    public static Glide glid;
     private List<ImageItem> imageItems;
     private Context context;
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.velritia.flower.photoframeseditor.Adaptor.MyAdapter;
 import com.velritia.flower.photoframeseditor.Helper.FrameData;
 import com.velritia.flower.photoframeseditor.MainActivity;
 import com.velritia.flower.photoframeseditor.R;
@@ -99,7 +98,7 @@ public class FrameVolleyAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ViewHolder) {
             // Thumbnails are decoded at 240x240 px whatever the view size.
-            MyAdapter.glid.with(context).load(itemsData.get(position).getImageUrl()).override(240,240).into(((ViewHolder) holder).imgViewIcon);
+            Glide.with(context).load(itemsData.get(position).getImageUrl()).override(240,240).into(((ViewHolder) holder).imgViewIcon);
             ((ViewHolder) holder).imgViewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
