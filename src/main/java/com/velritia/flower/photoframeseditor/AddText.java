@@ -102,11 +102,11 @@ public class AddText extends Fragment {
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.add_text, container, false);
-        mActionCancel = (TextView) view.findViewById(R.id.action_cancel);
-        mActionOk = (TextView) view.findViewById(R.id.action_ok);
-        mInput = (EditText) view.findViewById(R.id.input);
-        colour = (Button) view.findViewById(R.id.color);
-        textstyle = (Spinner) view.findViewById(R.id.textstyle);
+        mActionCancel = view.findViewById(R.id.action_cancel);
+        mActionOk = view.findViewById(R.id.action_ok);
+        mInput = view.findViewById(R.id.input);
+        colour = view.findViewById(R.id.color);
+        textstyle = view.findViewById(R.id.textstyle);
         textstyle.getBackground().setColorFilter(getResources().getColor(R.color.black_de), PorterDuff.Mode.SRC_ATOP);
 
         // A new sticker is built each time the view is created. Colour and typeface go onto it as
@@ -352,7 +352,7 @@ public class AddText extends Fragment {
                 } else {
                     Log.d("ContentValues", "onClick: " + mInput.getText().toString());
 
-                    StickerView stickerView1 = (StickerView) main.findViewById(R.id.stickerview);
+                    StickerView stickerView1 = main.findViewById(R.id.stickerview);
                     sticker.setText(mInput.getText().toString());
 
 

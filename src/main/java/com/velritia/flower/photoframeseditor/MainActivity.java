@@ -296,20 +296,20 @@ public class MainActivity extends AppCompatActivity {
         /**
          * Intializing the Reference Variables
          * */
-        stickerView = (StickerView) findViewById(R.id.stickerview);
-        frame = (ImageView) findViewById(R.id.frame);
-        buttons = (LinearLayout) findViewById(R.id.Buttons);
+        stickerView = findViewById(R.id.stickerview);
+        frame = findViewById(R.id.frame);
+        buttons = findViewById(R.id.Buttons);
 
         // One listener receives the frame, sticker layer and toolbar and is attached to the photo
         // view below.
         multiTouchListener = new MultiTouchListener(frame,stickerView,tool);
-        crop = (Button) findViewById(R.id.crop);
+        crop = findViewById(R.id.crop);
         Frames = findViewById(R.id.frames);
         stckers = findViewById(R.id.stickers);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerViewSticker=findViewById(R.id.recyclerviewSticker);
         //Displaying Album
-        Album=(Button)findViewById(R.id.main_screen_album);
+        Album=findViewById(R.id.main_screen_album);
         Album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
         Integer width=metrics.widthPixels;
         // This local hides the field of the same name; the field is only assigned in the save menu
         // branch.
-        RelativeLayout savingLayout=(RelativeLayout)findViewById(R.id.generic);
+        RelativeLayout savingLayout=findViewById(R.id.generic);
         // 60 is subtracted in raw pixels, not dp. For example, a 1920 pixel tall display gives a
         // 1860 pixel tall canvas.
         savingLayout.getLayoutParams().height=height-60;
@@ -732,7 +732,7 @@ public class MainActivity extends AppCompatActivity {
         switch (item_id) {
             case R.id.save:
                 // save the bitmap to the device
-               savingLayout=(RelativeLayout)findViewById(R.id.generic);
+               savingLayout=findViewById(R.id.generic);
                 // Saving runs on a background task. Without a loaded photo, the user is told to
                 // add one first.
                 if(img.getDrawable()!=null){
@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity {
                 // Stickers are locked while the canvas is captured for sharing and unlocked after
                 // it, whether or not there was a photo to share.
                 stickerView.setLocked(true);
-                RelativeLayout relativeLayout=(RelativeLayout) findViewById(R.id.generic);
+                RelativeLayout relativeLayout=findViewById(R.id.generic);
                 if(img.getDrawable() != null){
                     // The captured bitmap is inserted into MediaStore to get a content URI that
                     // other apps can read through EXTRA_STREAM.

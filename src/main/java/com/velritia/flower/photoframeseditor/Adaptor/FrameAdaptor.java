@@ -89,6 +89,6 @@ public class FrameAdaptor extends RecyclerView.Adapter<FrameAdaptor.ViewHolder> 
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
             //frame thumbnail
-            imgViewIcon = (ImageView) itemLayoutView.findViewById(R.id.framesss);
+            imgViewIcon = itemLayoutView.findViewById(R.id.framesss);
         }}
 }

@@ -102,7 +102,7 @@ public class StickerAdaptor extends RecyclerView.Adapter<StickerAdaptor.ViewHold
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
             //stickers
-            imgViewIcon = (ImageView) itemLayoutView.findViewById(R.id.framesss);
+            imgViewIcon = itemLayoutView.findViewById(R.id.framesss);
 
 
         }

@@ -46,13 +46,13 @@ public class ImageSaveBackground extends AsyncTask<Integer, Integer, String> {
                         check = true;
                         mainActivity.picture_save=true;
                         Log.i("TAG", "Drawing saved to the gallery!");
-                        mainActivity.guideAlbum = new guide_album((MainActivity) mainActivity,mainActivity.getResources().getString(R.string.after_image_save));
+                        mainActivity.guideAlbum = new guide_album(mainActivity,mainActivity.getResources().getString(R.string.after_image_save));
                         mainActivity.pref = mainActivity.getSharedPreferences("MyPref", 0);
                         // The album guide is shown only while "album_guide" in "MyPref" is false;
                         // guide_album writes that key.
                         mainActivity.albumCheck = mainActivity.pref.getBoolean("album_guide",false);
                         if (!mainActivity.albumCheck) {
-                            mainActivity.guideAlbum = new guide_album((MainActivity) mainActivity,mainActivity.getResources().getString(R.string.after_image_save));
+                            mainActivity.guideAlbum = new guide_album(mainActivity,mainActivity.getResources().getString(R.string.after_image_save));
                             mainActivity.guideAlbum .show(mainActivity.getSupportFragmentManager(), null);
                         }
                         else {

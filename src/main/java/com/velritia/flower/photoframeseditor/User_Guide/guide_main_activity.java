@@ -54,8 +54,8 @@ public class guide_main_activity extends DialogFragment implements View.OnClickL
         pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", 0);
         this.editor = pref.edit();
 
-        checkBox = (CheckBox) view.findViewById(R.id.check_frame);
-        txt_ok = (TextView) view.findViewById(R.id.text_ok_frame);
+        checkBox = view.findViewById(R.id.check_frame);
+        txt_ok = view.findViewById(R.id.text_ok_frame);
         txt_ok.setOnClickListener(this);
         // Each open overwrites the key with check, so in a fresh process it reads false again
         // until the box is ticked.

@@ -61,9 +61,9 @@ public class guide_sticker extends DialogFragment implements View.OnClickListene
         pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", 0);
         this.editor = pref.edit();
 
-        checkBox = (CheckBox) view.findViewById(R.id.check_frame);
-        txt_ok = (TextView) view.findViewById(R.id.text_ok_frame);
-        guide = (TextView) view.findViewById(R.id.guide);
+        checkBox = view.findViewById(R.id.check_frame);
+        txt_ok = view.findViewById(R.id.text_ok_frame);
+        guide = view.findViewById(R.id.guide);
         // A null text keeps whatever the layout defines.
         if (guide_string != null) {
             guide.setText(guide_string);

@@ -137,7 +137,7 @@ public class FrameVolleyAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -147,7 +147,7 @@ public class FrameVolleyAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgViewIcon = (ImageView)itemView.findViewById(R.id.framesss);
+            imgViewIcon = itemView.findViewById(R.id.framesss);
         }
     }
 }
