@@ -1,6 +1,7 @@
 package com.velritia.flower.photoframeseditor.Helper;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public class ImageSaveBackground extends AsyncTask<Integer, Integer, String> {
                         mainActivity.picture_save=true;
                         Log.i("TAG", "Drawing saved to the gallery!");
                         mainActivity.guideAlbum = new guide_album(mainActivity,mainActivity.getResources().getString(R.string.after_image_save));
-                        mainActivity.pref = mainActivity.getSharedPreferences("MyPref", 0);
+                        mainActivity.pref = mainActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                         // The album guide is shown only while "album_guide" in "MyPref" is false;
                         // guide_album writes that key.
                         mainActivity.albumCheck = mainActivity.pref.getBoolean("album_guide",false);

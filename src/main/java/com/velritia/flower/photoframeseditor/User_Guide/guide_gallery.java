@@ -1,6 +1,7 @@
 package com.velritia.flower.photoframeseditor.User_Guide;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class guide_gallery extends DialogFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.guide_main_activity, container, false);
-        pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         this.editor = pref.edit();
 
         checkBox = view.findViewById(R.id.check_frame);
