@@ -14,7 +14,6 @@ import com.velritia.flower.photoframeseditor.Helper.ImageItem;
 import com.velritia.flower.photoframeseditor.Helper.MediaQuery;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +31,6 @@ public class album extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
         recyclerView = findViewById(R.id.recyclerView);
-        imageItemList = new ArrayList<>();
         mediaQuery = new MediaQuery(this);
         imageItemList = mediaQuery.getAllImage();
         Log.d("ImageList", "Count:" + imageItemList.size());

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Image view that draws a white 8-pixel border just inside its padding, on top of the image.
  */
-public class CollageView extends androidx.appcompat.widget.AppCompatImageView {
+public class CollageView extends AppCompatImageView {
     private static final int PADDING = 8;
     private static final float STROKE_WIDTH = 8f;
     private Paint mBorderPaint;

@@ -9,12 +9,9 @@ public class ImageItem {
     String DISPLAY_NAME;
     String CREATED;
 
-    /**
-     * The DISPLAY_AME argument is stored as DISPLAY_NAME.
-     */
-    public ImageItem(String DATA, String DISPLAY_AME, String CREATED) {
+    public ImageItem(String DATA, String DISPLAY_NAME, String CREATED) {
         this.DATA = DATA;
-        this.DISPLAY_NAME = DISPLAY_AME;
+        this.DISPLAY_NAME = DISPLAY_NAME;
         this.CREATED = CREATED;
     }
 

@@ -34,9 +34,6 @@ public class ImageSaveBackground extends AsyncTask<Integer, Integer, String> {
         protected String doInBackground(Integer... params) {
 
             try {
-                // At least one argument is required; calling execute() with none throws
-                // ArrayIndexOutOfBoundsException here.
-                Integer in = Integer.parseInt(String.valueOf(params[0]));
                 Thread.sleep(10);
                 // check is false on entry, because an AsyncTask instance can execute only once and
                 // the field starts false.

@@ -48,8 +48,7 @@ public class MediaQuery {
      */
     public static String getCreatedDate(String path){
         File getPhotoCreated = new File(path);
-        long photoCreatedTime = System.currentTimeMillis();
-        photoCreatedTime = getPhotoCreated.lastModified();
+        long photoCreatedTime = getPhotoCreated.lastModified();
         String DATE_FORMAT_NOW = "HH:mm dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
         Calendar cal = Calendar.getInstance();
