@@ -43,14 +43,13 @@ public class FrameAdaptor extends RecyclerView.Adapter<FrameAdaptor.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        // getImageUrl is also passed to setImageResource below, so it holds a drawable resource
-        // id. Thumbnails are decoded at 240x240 to keep list memory small.
-        Glide.with(context).load(itemsData[position].getImageUrl()).override(240,240).into(viewHolder.imgViewIcon);
+        // Thumbnails are decoded at 240x240 to keep list memory small.
+        Glide.with(context).load(itemsData[position].getImage_ID()).override(240,240).into(viewHolder.imgViewIcon);
         viewHolder.imgViewIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The frame view shows a single image, so a new pick replaces the previous frame.
-                mainActivity.frame.setImageResource(itemsData[position].getImageUrl());
+                mainActivity.frame.setImageResource(itemsData[position].getImage_ID());
                 mainActivity.recyclerView.setVisibility(View.INVISIBLE);
                 mainActivity.checkstate=false;
                 mainActivity.recyclerViewSticker.setVisibility(View.INVISIBLE);

@@ -48,15 +48,14 @@ public class StickerAdaptor extends RecyclerView.Adapter<StickerAdaptor.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-        // getImageUrl is a drawable resource id here too, as the click handler's getDrawable
-        // shows. Thumbnails are resized to 240x240.
-        Picasso.with(context).load(itemsData[position].getImageUrl()).resize(240,240).into(viewHolder.imgViewIcon);
+        // Thumbnails are resized to 240x240.
+        Picasso.with(context).load(itemsData[position].getImage_ID()).resize(240,240).into(viewHolder.imgViewIcon);
         viewHolder.imgViewIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tap wraps a fresh drawable in a new DrawableSticker, so tapping the same
                 // thumbnail twice adds two stickers.
-                Drawable dra =  ContextCompat.getDrawable(context, itemsData[position].getImageUrl());
+                Drawable dra =  ContextCompat.getDrawable(context, itemsData[position].getImage_ID());
                 mainActivity.stickerView.addSticker(new DrawableSticker(dra));
                 mainActivity.stickerView.configDefaultIcons();
                 // The sticker layer is raised so the new sticker sits above the frame and photo.

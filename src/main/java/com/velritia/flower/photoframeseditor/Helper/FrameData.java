@@ -3,7 +3,7 @@ package com.velritia.flower.photoframeseditor.Helper;
 public class FrameData {
     private String title;
     private String thumbnailUrl;
-    private int imageUrl;
+    private int image_ID;
 
     public FrameData() {
     }
@@ -11,9 +11,9 @@ public class FrameData {
     public FrameData(FrameData frameData) {
     }
 
-    public FrameData(String title, int imageUrl) {
+    public FrameData(String title, int image_ID) {
         this.title = title;
-        this.imageUrl = imageUrl;
+        this.image_ID = image_ID;
     }
 
     /**
@@ -23,8 +23,8 @@ public class FrameData {
         return this.title;
     }
 
-    public int getImageUrl() {
-        return this.imageUrl;
+    public int getImage_ID() {
+        return this.image_ID;
     }
 
     public void setThumbnailUrl(String thumbnailUrl) {
@@ -32,10 +32,10 @@ public class FrameData {
     }
 
     /**
-     * Unboxes into imageUrl; a null argument throws NullPointerException.
+     * Unboxes into image_ID; a null argument throws NullPointerException.
      */
     public void setImage_ID(Integer image_ID) {
-        this.imageUrl = image_ID;
+        this.image_ID = image_ID;
     }
 
 

@@ -98,13 +98,13 @@ public class FrameVolleyAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ViewHolder) {
             // Thumbnails are decoded at 240x240 px whatever the view size.
-            Glide.with(context).load(itemsData.get(position).getImageUrl()).override(240,240).into(((ViewHolder) holder).imgViewIcon);
+            Glide.with(context).load(itemsData.get(position).getImage_ID()).override(240,240).into(((ViewHolder) holder).imgViewIcon);
             ((ViewHolder) holder).imgViewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Applies the frame at the position captured at bind time, then hides the
                     // pickers and shows the editor views.
-                    mainActivity.frame.setImageResource(itemsData.get(position).getImageUrl());
+                    mainActivity.frame.setImageResource(itemsData.get(position).getImage_ID());
 
                     mainActivity.recyclerView.setVisibility(View.INVISIBLE);
                     mainActivity.checkstate =false;
