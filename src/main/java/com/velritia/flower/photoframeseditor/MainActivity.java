@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
     public RelativeLayout savingLayout;
     LinearLayout buttons;
     public Toolbar tool;
-    Button crop, Frames, stckers, texts,Album;
+    Button crop, Frames, stickers, texts,Album;
     MultiTouchListener multiTouchListener;
     AddText addText;
     FrameLayout textfragment;
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
         multiTouchListener = new MultiTouchListener(frame,stickerView,tool);
         crop = findViewById(R.id.crop);
         Frames = findViewById(R.id.frames);
-        stckers = findViewById(R.id.stickers);
+        stickers = findViewById(R.id.stickers);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerViewSticker=findViewById(R.id.recyclerviewSticker);
         //Displaying Album
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity {
          *          OnClicking the Stickers Button
          * ----------------------XXXXXX---------------------------
          * */
-        stckers.setOnClickListener(new View.OnClickListener() {
+        stickers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sticker_functionality();
@@ -581,7 +581,7 @@ public class MainActivity extends AppCompatActivity {
 
             texts.setVisibility(View.VISIBLE);
 
-            stckers.setVisibility(View.VISIBLE);
+            stickers.setVisibility(View.VISIBLE);
             crop.setVisibility(View.VISIBLE);
             Frames.setVisibility(View.VISIBLE);
             img.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity {
             frame.setVisibility(View.VISIBLE);
             texts.setVisibility(View.VISIBLE);
 
-            stckers.setVisibility(View.VISIBLE);
+            stickers.setVisibility(View.VISIBLE);
             crop.setVisibility(View.VISIBLE);
             Frames.setVisibility(View.VISIBLE);
             img.setVisibility(View.VISIBLE);
